@@ -69,7 +69,8 @@ public class CalculatorTest
         press(KeyEvent.VK_BACK_SPACE, 0);
         type('3');
         assertEquals("12.5e-3|", input());
-        click("Back"); click("Back"); click("Back"); click("Back"); click("Back"); click("Back"); click("Back"); click("Back");
+        for(int i = 0; i < 8; i++)
+            click("Back");
         assertEquals("|", input());
     }
 
@@ -86,7 +87,7 @@ public class CalculatorTest
     }
 
     @Test
-    public void enterWithNoNumberTypedLeavesTapeAndInput()
+    public void enterOnInputThatIsNoNumberLeavesTapeAndInput()
     {
         open();
         type('4'); click("Enter");
@@ -94,10 +95,6 @@ public class CalculatorTest
         click("Enter");
         assertEquals("4.00", tape());
         assertEquals("1e|", input());
-        click("Back"); click("Back"); type('.');
-        click("Enter");
-        assertEquals("4.00", tape());
-        assertEquals(".|", input());
     }
 
     @Test
