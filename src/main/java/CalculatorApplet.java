@@ -36,7 +36,7 @@ public class CalculatorApplet extends JApplet
 	// This instance registers the key strokes and is the one grabFocus asks for focus.
 	buttonPanel = new ButtonPanel(display.getMyListener(), input.getMyListener());
 	buttonPanel.addKeyStrokes(this.contentPane);
-	this.contentPane.add(new ButtonPanel(display.getMyListener(), input.getMyListener()));
+	this.contentPane.add(buttonPanel);
 	this.contentPane.add(new RadioButtonPanel(display.getMyListener()));
 
 //Prepare menu bar

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -54,6 +55,7 @@ public class CalculatorTest
         for(int i = 0; i < 50 && frame.getFocusOwner() == null; i++)
             Thread.sleep(100);
         Component owner = frame.getFocusOwner();
+        assertSame(find(frame, ButtonPanel.class), owner);
         owner.dispatchEvent(new KeyEvent(owner, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '7'));
         assertEquals("7|", find(frame, DisplayLabel.class).getText());
     }
