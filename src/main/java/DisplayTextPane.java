@@ -35,8 +35,8 @@ class DisplayTextPane extends JTextPane
 	formatter = new DecimalFormat();
 	
 	// Two fraction digits, matching RadioButtonPanel's starting spinner value.
-	formatter.setMinimumFractionDigits(2);			//Default 2
-	formatter.setMaximumFractionDigits(2);			//Default 2
+	formatter.setMinimumFractionDigits(RadioButtonPanel.DEFAULT_FRACTIONAL_DIGITS);
+	formatter.setMaximumFractionDigits(RadioButtonPanel.DEFAULT_FRACTIONAL_DIGITS);
     }
     
 /**************************************************** PRIVATE METHODS ****************************************************/
