@@ -46,17 +46,7 @@ class DisplayLabel extends JLabel
         
         // Strips the trailing cursor before parsing: "12.5|" becomes "12.5". With only the cursor
         // shown, the empty remainder fails to parse and NumberFormatException reaches the caller.
-        String _text = text.substring(0, text.length() - 1);
-        double result;
-        try
-        {
-            result = Double.parseDouble(_text);
-            return result;
-        }
-        catch(NumberFormatException e)
-        {
-            throw e;
-        }
+        return Double.parseDouble(text.substring(0, text.length() - 1));
     }
 
 //Inserts a new character to the number on display, or erases last one on backspace

@@ -100,14 +100,14 @@ class DisplayTextPane extends JTextPane
        
         popString();
       
-    	Double getNumber = (Double)stack.pop();
+    	Double number = (Double)stack.pop();
     	
-    	System.out.println("popNumber(): "+getNumber);
+    	System.out.println("popNumber(): "+number);
     
     	// Kept so executeUndo can put the value back.
-    	undoStack.push(getNumber); //For undo
+    	undoStack.push(number); //For undo
     	
-    	return getNumber;
+    	return number;
     
     }
     
@@ -165,8 +165,7 @@ class DisplayTextPane extends JTextPane
 
     public void pushNumber(double value)
     {
-        Double put = new Double(value);
-    	stack.push(put);
+    	stack.push(value);
         // With two fraction digits, 3.14159 is shown as "3.14".
         pushString(new StringBuffer().append(formatter.format(value)).append("\n").toString());
     	undoStack.push(new String("Pop"));
