@@ -20,24 +20,24 @@ public class CalculatorApplet extends JApplet
     public void init() 
     {
 	Container contentPane = getContentPane();
-	// The local contentPane is the applet's own pane. this.contentPane is a separate inner panel,
+	// contentPane is the applet's own pane. innerPanel is a separate panel inside it,
 	// and the vertical BoxLayout stacks every sub-panel top to bottom in the order they are added.
-	this.contentPane = new JPanel(); //All panels are placed in this inner panel
-	contentPane.add(this.contentPane);
+	innerPanel = new JPanel(); //All panels are placed in this inner panel
+	contentPane.add(innerPanel);
 	
 //Set up content pane
 
-	this.contentPane.setLayout(new BoxLayout(this.contentPane, BoxLayout.Y_AXIS));
+	innerPanel.setLayout(new BoxLayout(innerPanel, BoxLayout.Y_AXIS));
 	input = new InputPanel();
-	this.contentPane.add(input);
+	innerPanel.add(input);
 	CatastaPanel display = new CatastaPanel();
-	this.contentPane.add(display);
+	innerPanel.add(display);
 	// The input label and the tape must already exist here, because their listeners are passed in.
 	// This instance registers the key strokes and is the one grabFocus asks for focus.
 	buttonPanel = new ButtonPanel(display.getMyListener(), input.getMyListener());
-	buttonPanel.addKeyStrokes(this.contentPane);
-	this.contentPane.add(buttonPanel);
-	this.contentPane.add(new RadioButtonPanel(display.getMyListener()));
+	buttonPanel.addKeyStrokes(innerPanel);
+	innerPanel.add(buttonPanel);
+	innerPanel.add(new RadioButtonPanel(display.getMyListener()));
 
 //Prepare menu bar
 
@@ -83,7 +83,7 @@ public class CalculatorApplet extends JApplet
 //Declare components
 
     private ButtonPanel buttonPanel;
-    private JPanel contentPane;
+    private JPanel innerPanel;
     private InputPanel input;
     
     
