@@ -28,22 +28,22 @@ class RadioButtonPanel extends JPanel
 		// The ButtonGroup keeps exactly one format selected at a time.
 		group.add(radioButton);
 		
-		StandardListener s = new StandardListener(display, radioButton);		
-		radioButton.addActionListener(s);
+		StandardListener standard = new StandardListener(display, radioButton);		
+		radioButton.addActionListener(standard);
 		add(radioButton);
 		
 		radioButton = new JRadioButton("Scientific", false);
 		group.add(radioButton);
 		
-		ScientificListener sc = new ScientificListener(display, radioButton);
-		radioButton.addActionListener(sc);
+		ScientificListener scientific = new ScientificListener(display, radioButton);
+		radioButton.addActionListener(scientific);
 		add(radioButton);	
 		
 		radioButton = new JRadioButton("Engineering", false);
 		group.add(radioButton);
 		
-		EngineeringListener e = new EngineeringListener(display, radioButton);
-		radioButton.addActionListener(e);
+		EngineeringListener engineering = new EngineeringListener(display, radioButton);
+		radioButton.addActionListener(engineering);
 
 		add(radioButton);
 		
@@ -68,9 +68,9 @@ class RadioButtonPanel extends JPanel
     
     	// All three listeners receive every spinner change. Each acts only if its own radio button
     	// is selected, so only the current format redraws the tape.
-    	spinner.addChangeListener(s);
-		spinner.addChangeListener(sc);
-		spinner.addChangeListener(e);
+    	spinner.addChangeListener(standard);
+		spinner.addChangeListener(scientific);
+		spinner.addChangeListener(engineering);
 
 	}
 
