@@ -35,7 +35,7 @@ class DisplayLabel extends JLabel
 
     public void erase()
     {
-        text = ("|");
+        text = "|";
         setText(text);
     }
     
@@ -102,6 +102,6 @@ class DisplayLabel extends JLabel
 
 //Private fields
 
-    private String text = new String("|"); //Empty display
+    private String text = "|"; //Empty display
     
 }

@@ -78,7 +78,7 @@ class DisplayTextPane extends JTextPane
     {
         // Everything pushed to undoStack after this marker is reverted by a single executeUndo
         // call.
-        undoStack.push(new String("Separator"));
+        undoStack.push("Separator");
     }
     
 //Pushes again the number on top of the stack
@@ -168,7 +168,7 @@ class DisplayTextPane extends JTextPane
     	stack.push(value);
         // With two fraction digits, 3.14159 is shown as "3.14".
         pushString(new StringBuffer().append(formatter.format(value)).append("\n").toString());
-    	undoStack.push(new String("Pop"));
+    	undoStack.push("Pop");
     }
 
 //Formats all the stack into a new format
